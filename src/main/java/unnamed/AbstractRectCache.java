@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.graphics.Rect;
+
+import java.util.List;
+
+public abstract class AbstractRectCache {
+
+    public AbstractRectCache(InsetsSnapshot calculatorFactory) {
+
+        // Ten slots, one per mask from 1 to 512 (2^0 to 2^9). The fields are assigned before
+        // fillRects runs because it writes into them.
+        this.primaryRects = new Rect[10][];
+        this.secondaryRects = new Rect[10][];
+
+        // This runs inside the constructor, so an overriding fillRects runs before subclass fields
+        // are initialized.
+        this.fillRects(calculatorFactory);
+    }
+
+    public final Rect[][] primaryRects;
+    public final Rect[][] secondaryRects;
+
+    public final void noOp() {
+    }
+
+    public abstract InsetsSnapshot getSource();
+
+    public void fillRects(InsetsSnapshot rectCalculatorFactory) {
+
+        // 依次处理类型掩码 1 到 512
+        for (int i = 1; i <= 512; i <<= 1) {
+
+            List primaryRects = rectCalculatorFactory.impl.boundingRects(i);
+            int index = InsetsTypes.indexOf(i);
+            Rect[] primaryRectArr = (Rect[]) primaryRects.toArray(new Rect[primaryRects.size()]);
+            this.primaryRects[index] = primaryRectArr;
+
+            // 类型 8 不填充 secondaryRects
+            if (i == 8) {
+                continue;
+            }
+            // The slot for mask 8 in secondaryRects stays null.
+            List secondaryRects = rectCalculatorFactory.impl.boundingRectsIgnoringVisibility(i);
+            Rect[] secondaryRectArr = (Rect[]) secondaryRects.toArray(new Rect[secondaryRects.size()]);
+            this.secondaryRects[index] = secondaryRectArr;
+        }
+    }
+
+    public AbstractRectCache() {
+        // 有参数，但参数用默认值代替，故变为无参数
+        this(new InsetsSnapshot());
+    }
+
+    public abstract void onPrepare(InsetValues uiInjector);
+
+    public abstract void onDetachTarget(InsetValues uiInjector);
+}
