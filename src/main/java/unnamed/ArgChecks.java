@@ -1,0 +1,9 @@
+package unnamed;
+
+public class ArgChecks {
+    public static void checkArgument(boolean ok) {
+        if (!ok) {
+            throw new IllegalArgumentException();
+        }
+    }
+}

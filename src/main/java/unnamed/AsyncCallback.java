@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AsyncCallback {
+    void onBufferReady(Object value);
+
+    void shutdownCamera(Throwable th);
+}

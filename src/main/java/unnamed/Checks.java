@@ -1,0 +1,9 @@
+package unnamed;
+
+public class Checks {
+    public static void checkState(String message, boolean ok) {
+        if (!ok) {
+            throw new IllegalStateException(message);
+        }
+    }
+}

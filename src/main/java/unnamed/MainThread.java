@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.Looper;
+
+public class MainThread {
+    public static boolean isCurrent() {
+        return Looper.getMainLooper().isCurrentThread();
+    }
+}

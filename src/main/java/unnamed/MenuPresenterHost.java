@@ -1,0 +1,6 @@
+package unnamed;
+
+public class MenuPresenterHost {
+    public MenuModel menu;
+    public MenuCallback callback;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+import java.util.concurrent.CompletableFuture;
+
+public class PendingFuture extends CompletableFuture<Object> {
+}

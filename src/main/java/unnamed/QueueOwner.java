@@ -1,0 +1,9 @@
+package unnamed;
+
+public class QueueOwner {
+    public final BoundedQueue queue;
+
+    public QueueOwner(BoundedQueue queue) {
+        this.queue = queue;
+    }
+}

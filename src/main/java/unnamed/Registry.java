@@ -1,0 +1,7 @@
+package unnamed;
+
+public class Registry {
+    public static Registry create() {
+        return new Registry();
+    }
+}

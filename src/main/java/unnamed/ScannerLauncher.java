@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ScannerLauncher {
+    public final ScanSession session = new ScanSession();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Ticker {
+    Ticker SYSTEM = System::nanoTime;
+
+    long now();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueObserver {
+    void onRecord(Object obj);
+}
