@@ -230,9 +230,7 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
             int i = poolSize;
             if (i < 5) {
                 poolSize = i + 1;
-                if (pool != null) {
-                    delegate = pool;
-                }
+                delegate = pool;
                 pool = this;
             }
         }
