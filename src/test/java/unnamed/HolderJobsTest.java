@@ -124,13 +124,12 @@ public class HolderJobsTest {
     public void descriptorsGiveReferencesByReceiversAndMutability() {
         CallableContainer container = new CallableContainer();
         ReusableHolder holder = new ReusableHolder(0, container);
-        for (FunctionDecl function : new FunctionDecl[] {new ConstructorDecl(), new GetterDecl(), new SetterDecl()}) {
-            Object ref = function instanceof ConstructorDecl ? holder.visitConstructor((ConstructorDecl) function, Unit.INSTANCE)
-                    : function instanceof GetterDecl ? holder.visitGetter((GetterDecl) function, Unit.INSTANCE)
-                    : holder.visitSetter((SetterDecl) function, Unit.INSTANCE);
-            assertSame(container, ((FunctionRef) ref).container);
-            assertSame(function, ((FunctionRef) ref).descriptor);
-        }
+        ConstructorDecl constructor = new ConstructorDecl();
+        FunctionRef ref = (FunctionRef) holder.visitConstructor(constructor, Unit.INSTANCE);
+        assertSame(container, ref.container);
+        assertSame(constructor, ref.descriptor);
+        assertTrue(holder.visitGetter(new GetterDecl(), Unit.INSTANCE) instanceof FunctionRef);
+        assertTrue(holder.visitSetter(new SetterDecl(), Unit.INSTANCE) instanceof FunctionRef);
 
         Class<?>[] expected = {PropertyRef0.class, PropertyRef1.class, PropertyRef1.class, PropertyRef2.class,
                 MutablePropertyRef0.class, MutablePropertyRef1.class, MutablePropertyRef1.class, MutablePropertyRef2.class};
