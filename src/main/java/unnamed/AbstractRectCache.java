@@ -6,7 +6,7 @@ import java.util.List;
 
 public abstract class AbstractRectCache {
 
-    public AbstractRectCache(InsetsSnapshot calculatorFactory) {
+    public AbstractRectCache(InsetsSnapshot snapshot) {
 
         // Ten slots, one per mask from 1 to 512 (2^0 to 2^9). The fields are assigned before
         // fillRects runs because it writes into them.
@@ -15,7 +15,7 @@ public abstract class AbstractRectCache {
 
         // This runs inside the constructor, so an overriding fillRects runs before subclass fields
         // are initialized.
-        this.fillRects(calculatorFactory);
+        this.fillRects(snapshot);
     }
 
     public final Rect[][] primaryRects;
@@ -26,12 +26,12 @@ public abstract class AbstractRectCache {
 
     public abstract InsetsSnapshot getSource();
 
-    public void fillRects(InsetsSnapshot rectCalculatorFactory) {
+    public void fillRects(InsetsSnapshot snapshot) {
 
         // 依次处理类型掩码 1 到 512
         for (int i = 1; i <= 512; i <<= 1) {
 
-            List primaryRects = rectCalculatorFactory.impl.boundingRects(i);
+            List primaryRects = snapshot.impl.boundingRects(i);
             int index = InsetsTypes.indexOf(i);
             Rect[] primaryRectArr = (Rect[]) primaryRects.toArray(new Rect[primaryRects.size()]);
             this.primaryRects[index] = primaryRectArr;
@@ -41,7 +41,7 @@ public abstract class AbstractRectCache {
                 continue;
             }
             // The slot for mask 8 in secondaryRects stays null.
-            List secondaryRects = rectCalculatorFactory.impl.boundingRectsIgnoringVisibility(i);
+            List secondaryRects = snapshot.impl.boundingRectsIgnoringVisibility(i);
             Rect[] secondaryRectArr = (Rect[]) secondaryRects.toArray(new Rect[secondaryRects.size()]);
             this.secondaryRects[index] = secondaryRectArr;
         }
@@ -52,7 +52,7 @@ public abstract class AbstractRectCache {
         this(new InsetsSnapshot());
     }
 
-    public abstract void onPrepare(InsetValues uiInjector);
+    public abstract void onPrepare(InsetValues insets);
 
-    public abstract void onDetachTarget(InsetValues uiInjector);
+    public abstract void onDetachTarget(InsetValues insets);
 }

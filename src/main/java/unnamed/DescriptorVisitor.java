@@ -9,13 +9,13 @@ public interface DescriptorVisitor {
 
     Object visitConstructor(ConstructorDecl descriptor, Object obj);
 
-    Object createPropertyHandler(PropertyDecl descriptor, Object obj);
+    Object visitProperty(PropertyDecl descriptor, Object obj);
 
     Object visitGetter(GetterDecl descriptor, Object obj);
 
     Object visitSetter(SetterDecl descriptor, Object obj);
 
-    Object createEmitter(FunctionDecl descriptor, Object obj);
+    Object visitFunction(FunctionDecl descriptor, Object obj);
 
     Object visitTypeParameter(TypeParameterDecl descriptor, Object obj);
 

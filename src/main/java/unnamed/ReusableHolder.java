@@ -118,9 +118,9 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
      * Kind 16. All the heartbeat methods below read and write this preferences file, which is
      * named with the given suffix and opened with mode 0.
      */
-    public ReusableHolder(Context context, String str2) {
+    public ReusableHolder(Context context, String suffix) {
         kind = 16;
-        delegate = context.getSharedPreferences("FirebaseHeartBeat".concat(str2), 0);
+        delegate = context.getSharedPreferences("FirebaseHeartBeat".concat(suffix), 0);
     }
 
     /**
@@ -143,7 +143,7 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
     }
 
     @Override
-    public TagListener bindHandler(TagScope houseCouncil, Tag mediator) {
+    public TagListener bindHandler(TagScope scope, Tag tag) {
         return null;
     }
 
@@ -163,7 +163,7 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
     }
 
     @Override
-    public Object visitClass(ClassDecl squarePropagator, Object obj) {
+    public Object visitClass(ClassDecl descriptor, Object obj) {
         return null;
     }
 
@@ -173,21 +173,21 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
     }
 
     @Override
-    public Object visitTypeAlias(TypeAliasDecl graniteRainbow, Object obj) {
+    public Object visitTypeAlias(TypeAliasDecl descriptor, Object obj) {
         return null;
     }
 
     @Override
-    public Object visitConstructor(ConstructorDecl bConstEvent, Object obj) {
-        return createEmitter(bConstEvent, obj);
+    public Object visitConstructor(ConstructorDecl descriptor, Object obj) {
+        return visitFunction(descriptor, obj);
     }
 
     @Override
-    public void onDispatch(Tag birdcage, TagData about) {
+    public void onDispatch(Tag tag, TagData data) {
     }
 
     @Override
-    public void onLink(Tag birdcage, TagScope houseCouncil, Tag mediator) {
+    public void onLink(Tag tag, TagScope scope, Tag other) {
     }
 
     @Override
@@ -196,7 +196,7 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
     }
 
     @Override
-    public void onVisit(Tag birdcage, Object obj) {
+    public void onVisit(Tag tag, Object obj) {
 
     }
 
@@ -237,15 +237,15 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
     }
 
     @Override
-    public void onCompleted(MenuModel tracker, boolean z) {
+    public void onCompleted(MenuModel menu, boolean allMenusAreClosing) {
         // A finished submenu closes its whole root menu before the callback is notified.
-        if (tracker instanceof SubMenuModel) {
-            ((SubMenuModel) tracker).parentMenu.getRootMenu().close(false);
+        if (menu instanceof SubMenuModel) {
+            ((SubMenuModel) menu).parentMenu.getRootMenu().close(false);
         }
 
-        MenuCallback mediator = ((MenuPresenterHost) this.delegate).callback;
-        if (mediator != null) {
-            mediator.onCompleted(tracker, z);
+        MenuCallback callback = ((MenuPresenterHost) this.delegate).callback;
+        if (callback != null) {
+            callback.onCompleted(menu, allMenusAreClosing);
         }
     }
 
@@ -278,20 +278,20 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
 
         switch (this.kind) {
             case 12:
-                InputBuffer bufferProvider = (InputBuffer) obj;
+                InputBuffer inputBuffer = (InputBuffer) obj;
                 Encoder encoder = (Encoder) this.delegate;
 
                 // The timestamp is set from the encoder clock before the closed check, so it is
                 // stamped even when submission fails.
-                bufferProvider.setTimestamp(encoder.clock.now());
+                inputBuffer.setTimestamp(encoder.clock.now());
 
-                if (!bufferProvider.closed.get()) {
-                    bufferProvider.acquired = true;
-                    bufferProvider.start();
+                if (!inputBuffer.closed.get()) {
+                    inputBuffer.acquired = true;
+                    inputBuffer.start();
 
                     // The non-cancellation-propagating wrapper keeps a cancelled callback future
                     // from cancelling the buffer's termination future.
-                    FutureUtil.addCallback(FutureUtil.nonCancellationPropagating(bufferProvider.terminationFuture),
+                    FutureUtil.addCallback(FutureUtil.nonCancellationPropagating(inputBuffer.terminationFuture),
                             new BufferCallback(11, this), encoder.executor);
 
                 } else {
@@ -314,16 +314,16 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
     @Override
     public String[] getComponentNames() {
 
-        Set<String> d = ((ReactInstance) delegate).d.p();
+        Set<String> names = ((ReactInstance) delegate).d.p();
 
         // An empty set logs a warning and returns an empty array rather than null.
-        if (d.isEmpty()) {
+        if (names.isEmpty()) {
             int i = ReactInstance.h;
             ReactLog.warn("ReactInstance", "No ViewManager names found");
             return new String[0];
         }
 
-        return d.toArray(new String[0]);
+        return names.toArray(new String[0]);
     }
 
     @Override
@@ -372,9 +372,9 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
                 // With no core, the release future stays ImmediateFutures.NULL.
                 if (cam != null) {
                     cam.getClass();
-                    CoreConfig emitter = cam.config;
-                    emitter.getClass();
-                    ExecutorUtil.execute(emitter.executor, new CoreShutdownAction(1, camera));
+                    CoreConfig config = cam.config;
+                    config.getClass();
+                    ExecutorUtil.execute(config.executor, new CoreShutdownAction(1, camera));
                     cam = (CameraCore) camera.core;
                     cam.getClass();
                     synchronized (cam.lock) {
@@ -385,10 +385,10 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
                         // initializing and cannot be shut down. Ordinals 2 and 3 cancel init and
                         // create the shutdown future. Other ordinals reuse the existing
                         // shutdownFuture.
-                        int c = StateOrdinals.ordinal(cam.state);
-                        if (c != 0) {
-                            if (c != 1) {
-                                if (c == 2 || c == 3) {
+                        int ordinal = StateOrdinals.ordinal(cam.state);
+                        if (ordinal != 0) {
+                            if (ordinal != 1) {
+                                if (ordinal == 2 || ordinal == 3) {
                                     cam.state = 5;
                                     CameraCore.cancel(cam.initFuture);
                                     cam.shutdownFuture = FutureAdapter.create(new CallbackTask(6, cam));
@@ -421,9 +421,9 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
     }
 
     @Override
-    public TagHandler resolveTypeHandler(Tag birdcage) {
+    public TagHandler resolveTypeHandler(Tag tag) {
         // Only a tag named "b" gets a handler. Every other tag gets null.
-        if ("b".equals(birdcage.name())) {
+        if ("b".equals(tag.name())) {
             return new NamedTagHandler(this, 2);
         }
         return null;
@@ -445,89 +445,89 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
     }
 
     @Override
-    public Object createPropertyHandler(PropertyDecl birdcageTypes, Object obj) {
+    public Object visitProperty(PropertyDecl descriptor, Object obj) {
 
         Unit unit = (Unit) obj;
         CallableContainer container = (CallableContainer) this.delegate;
 
-        birdcageTypes.getClass();
+        descriptor.getClass();
         unit.getClass();
 
         // Counts the receivers as dispatch plus extension, giving 0 to 2. For example, a var
         // property with both receivers maps to MutablePropertyRef2.
-        int i = 0;
-        if (birdcageTypes.dispatchReceiver != null) {
-            i = 1;
+        int receiverCount = 0;
+        if (descriptor.dispatchReceiver != null) {
+            receiverCount = 1;
         }
-        if (birdcageTypes.extensionReceiver != null) {
-            i += 1;
+        if (descriptor.extensionReceiver != null) {
+            receiverCount += 1;
         }
 
-        if (birdcageTypes.isVar) {
-            if (i == 0) {
-                return new MutablePropertyRef0(container, birdcageTypes);
+        if (descriptor.isVar) {
+            if (receiverCount == 0) {
+                return new MutablePropertyRef0(container, descriptor);
             }
-            if (i == 1) {
-                return new MutablePropertyRef1(container, birdcageTypes);
+            if (receiverCount == 1) {
+                return new MutablePropertyRef1(container, descriptor);
             }
-            if (i == 2) {
-                return new MutablePropertyRef2(container, birdcageTypes);
+            if (receiverCount == 2) {
+                return new MutablePropertyRef2(container, descriptor);
             }
         } else {
-            if (i == 0) {
-                return new PropertyRef0(container, birdcageTypes);
+            if (receiverCount == 0) {
+                return new PropertyRef0(container, descriptor);
             }
-            if (i == 1) {
-                return new PropertyRef1(container, birdcageTypes);
+            if (receiverCount == 1) {
+                return new PropertyRef1(container, descriptor);
             }
-            if (i == 2) {
-                return new PropertyRef2(container, birdcageTypes);
+            if (receiverCount == 2) {
+                return new PropertyRef2(container, descriptor);
             }
         }
 
-        ReflectErrors.unsupported(birdcageTypes, "Unsupported property: ");
+        ReflectErrors.unsupported(descriptor, "Unsupported property: ");
         return null;
     }
 
     @Override
-    public Object visitGetter(GetterDecl birdcageBoolean, Object obj) {
-        return createEmitter(birdcageBoolean, obj);
+    public Object visitGetter(GetterDecl descriptor, Object obj) {
+        return visitFunction(descriptor, obj);
     }
 
     @Override
-    public Object visitSetter(SetterDecl birdcageAngle, Object obj) {
-        return createEmitter(birdcageAngle, obj);
+    public Object visitSetter(SetterDecl descriptor, Object obj) {
+        return visitFunction(descriptor, obj);
     }
 
     @Override
-    public Object createEmitter(FunctionDecl handlerCache, Object obj) {
+    public Object visitFunction(FunctionDecl descriptor, Object obj) {
         ((Unit) obj).getClass();
 
-        return new FunctionRef((CallableContainer) this.delegate, handlerCache);
+        return new FunctionRef((CallableContainer) this.delegate, descriptor);
     }
 
     @Override
-    public Object visitTypeParameter(TypeParameterDecl orGenerator, Object o) {
+    public Object visitTypeParameter(TypeParameterDecl descriptor, Object o) {
         return null;
     }
 
     @Override
-    public Object visitPackageView(PackageViewDecl birdInput, Object o) {
+    public Object visitPackageView(PackageViewDecl descriptor, Object o) {
         return null;
     }
 
     @Override
-    public Object visitModule(ModuleDecl byteInput, Object o) {
+    public Object visitModule(ModuleDecl descriptor, Object o) {
         return null;
     }
 
     @Override
-    public Object visitReceiverParameter(ReceiverParameterDecl anglePubPort, Object o) {
+    public Object visitReceiverParameter(ReceiverParameterDecl descriptor, Object o) {
         return null;
     }
 
     @Override
-    public Object visitValueParameter(ValueParameterDecl colorSubPort, Object o) {
+    public Object visitValueParameter(ValueParameterDecl descriptor, Object o) {
         return null;
     }
 
@@ -546,16 +546,16 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
         // Dates are yyyy-MM-dd strings, so one fire per key per day is recorded.
         String time = formatDate(fireday);
 
-        String lastdayString = ((SharedPreferences) this.delegate).getString("last-used-date", "");
+        String lastUsedDate = ((SharedPreferences) this.delegate).getString("last-used-date", "");
 
         // Same day as the last record. The date is moved to this key only if another key holds it.
         // If no key holds it, or this key already does, nothing changes.
-        if (lastdayString.equals(time)) {
-            String savedDate = findKeyForValue(time);
+        if (lastUsedDate.equals(time)) {
+            String savedKey = findKeyForValue(time);
 
-            if (savedDate == null) {
+            if (savedKey == null) {
                 return;
-            } else if (savedDate.equals(key)) {
+            } else if (savedKey.equals(key)) {
                 return;
             }
             addDateToKey(key, time);
@@ -589,14 +589,14 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
      * Removes the date from whichever key holds it before adding it here, so a date stays under at
      * most one key.
      */
-    public synchronized void addDateToKey(String savedDate, String date) {
+    public synchronized void addDateToKey(String key, String date) {
 
         removeDate(date);
-        HashSet lastFired = new HashSet(((SharedPreferences) this.delegate).getStringSet(savedDate, new HashSet()));
+        HashSet lastFired = new HashSet(((SharedPreferences) this.delegate).getStringSet(key, new HashSet()));
 
         lastFired.add(date);
 
-        ((SharedPreferences) this.delegate).edit().putStringSet(savedDate, lastFired).commit();
+        ((SharedPreferences) this.delegate).edit().putStringSet(key, lastFired).commit();
     }
 
     /**
@@ -700,12 +700,12 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
      */
     public void pushByteString(ByteSequence byteString) {
         if (byteString.isBalanced()) {
-            int size1 = byteString.size();
+            int size = byteString.size();
             int[] minLengthByDepth = RopeSequence.MIN_LENGTH_BY_DEPTH;
             // A miss returns -(insertion point) - 1. Stepping back one gives the last depth whose
             // minimum is below the size. For example, a size between the entries at indexes 3 and
             // 4 gives insertion point 4 and depth 3.
-            int minDepth = Arrays.binarySearch(minLengthByDepth, size1);
+            int minDepth = Arrays.binarySearch(minLengthByDepth, size);
             if (minDepth < 0) {
                 // 未找到时取插入点的前一个深度
                 minDepth = -(minDepth + 1) - 1;
@@ -713,18 +713,18 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
 
             // Minimum length of the next depth. A stack top shorter than this must be merged
             // before pushing.
-            int binarySearch = minLengthByDepth[minDepth + 1];
+            int nextMinLength = minLengthByDepth[minDepth + 1];
 
-            Stack<ByteSequence> initialList = (Stack) this.delegate;
-            if (!initialList.isEmpty() && ((ByteSequence) initialList.peek()).size() < binarySearch) {
+            Stack<ByteSequence> stack = (Stack) this.delegate;
+            if (!stack.isEmpty() && ((ByteSequence) stack.peek()).size() < nextMinLength) {
                 // 先合并栈顶长度小于该深度下限的树
-                int beginningDepth = minLengthByDepth[minDepth];
+                int minLength = minLengthByDepth[minDepth];
 
-                ByteSequence accumulatedString = (ByteSequence) initialList.pop();
+                ByteSequence accumulatedString = (ByteSequence) stack.pop();
                 // Earlier stack entries always become the left operand, which keeps byte order
                 // intact while merging.
-                while (!initialList.isEmpty() && ((ByteSequence) initialList.peek()).size() < beginningDepth) {
-                    ByteSequence stringToLeft = (ByteSequence) initialList.pop();
+                while (!stack.isEmpty() && ((ByteSequence) stack.peek()).size() < minLength) {
+                    ByteSequence stringToLeft = (ByteSequence) stack.pop();
                     accumulatedString = new RopeSequence(stringToLeft, accumulatedString);
                 }
 
@@ -732,17 +732,17 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
                 RopeSequence stringToPush = new RopeSequence(accumulatedString, byteString);
                 // Keeps absorbing stack entries shorter than the minimum of the depth above the
                 // combined length.
-                while (!initialList.isEmpty()) {
+                while (!stack.isEmpty()) {
                     int[] minLengthByDepth1 = RopeSequence.MIN_LENGTH_BY_DEPTH;
-                    int concatenatedString2 = Arrays.binarySearch(minLengthByDepth1, stringToPush.totalLength);
-                    if (concatenatedString2 < 0) {
-                        concatenatedString2 = -(concatenatedString2 + 1) - 1;
+                    int depth = Arrays.binarySearch(minLengthByDepth1, stringToPush.totalLength);
+                    if (depth < 0) {
+                        depth = -(depth + 1) - 1;
                     }
-                    int size2 = concatenatedString2 + 1;
+                    int nextDepth = depth + 1;
 
-                    if (((ByteSequence) initialList.peek()).size() < minLengthByDepth1[size2]) {
+                    if (((ByteSequence) stack.peek()).size() < minLengthByDepth1[nextDepth]) {
 
-                        ByteSequence byteString2 = (ByteSequence) initialList.pop();
+                        ByteSequence byteString2 = (ByteSequence) stack.pop();
 
                         stringToPush = new RopeSequence(byteString2, stringToPush);
                     } else {
@@ -750,15 +750,15 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
                     }
                 }
 
-                initialList.push(stringToPush);
+                stack.push(stringToPush);
             } else {
-                initialList.push(byteString);
+                stack.push(byteString);
             }
 
         } else if (byteString instanceof RopeSequence) {
-            RopeSequence concatenatedString = (RopeSequence) byteString;
-            pushByteString(concatenatedString.left);
-            pushByteString(concatenatedString.right);
+            RopeSequence rope = (RopeSequence) byteString;
+            pushByteString(rope.left);
+            pushByteString(rope.right);
 
         } else {
             // Only balanced pieces and RopeSequence are handled. Any other type raises an error
@@ -839,17 +839,17 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
 
                     Set<String> value = (Set) entry.getValue();
 
-                    String currentTime = formatDate(System.currentTimeMillis());
-                    String lastDate = entry.getKey();
-                    if (value.contains(currentTime)) {
+                    String today = formatDate(System.currentTimeMillis());
+                    String key = entry.getKey();
+                    if (value.contains(today)) {
 
                         HashSet retained = new HashSet();
-                        retained.add(currentTime);
+                        retained.add(today);
                         dateCount++;
-                        editor.putStringSet(lastDate, retained);
+                        editor.putStringSet(key, retained);
                         continue;
                     }
-                    editor.remove(lastDate);
+                    editor.remove(key);
                 }
             }
             // With no key kept, fire-count is removed rather than stored as 0. Its readers default

@@ -136,7 +136,7 @@ public class HolderJobsTest {
         ReceiverParameterDecl receiver = new ReceiverParameterDecl();
         for (int i = 0; i < 8; i++) {
             PropertyDecl property = new PropertyDecl((i & 1) != 0 ? receiver : null, (i & 2) != 0 ? receiver : null, i >= 4);
-            assertEquals(expected[i], holder.createPropertyHandler(property, Unit.INSTANCE).getClass());
+            assertEquals(expected[i], holder.visitProperty(property, Unit.INSTANCE).getClass());
         }
     }
 }
