@@ -31,9 +31,9 @@ public abstract class AbstractRectCache {
         // 依次处理类型掩码 1 到 512
         for (int i = 1; i <= 512; i <<= 1) {
 
-            List primaryRects = snapshot.impl.boundingRects(i);
+            List<Rect> primaryRects = snapshot.impl.boundingRects(i);
             int index = InsetsTypes.indexOf(i);
-            Rect[] primaryRectArr = (Rect[]) primaryRects.toArray(new Rect[primaryRects.size()]);
+            Rect[] primaryRectArr = primaryRects.toArray(new Rect[primaryRects.size()]);
             this.primaryRects[index] = primaryRectArr;
 
             // 类型 8 不填充 secondaryRects
@@ -41,8 +41,8 @@ public abstract class AbstractRectCache {
                 continue;
             }
             // The slot for mask 8 in secondaryRects stays null.
-            List secondaryRects = snapshot.impl.boundingRectsIgnoringVisibility(i);
-            Rect[] secondaryRectArr = (Rect[]) secondaryRects.toArray(new Rect[secondaryRects.size()]);
+            List<Rect> secondaryRects = snapshot.impl.boundingRectsIgnoringVisibility(i);
+            Rect[] secondaryRectArr = secondaryRects.toArray(new Rect[secondaryRects.size()]);
             this.secondaryRects[index] = secondaryRectArr;
         }
     }

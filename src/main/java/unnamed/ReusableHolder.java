@@ -26,7 +26,6 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -65,11 +64,8 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
                 break;
 
             case 6:
-                QuirkSet quirkSet = CameraDeviceQuirks.quirks;
-
-                CloseCameraDeviceOnCameraGraphCloseQuirk quirk = CameraDeviceQuirks.get()
+                delegate = CameraDeviceQuirks.get()
                         .get(CloseCameraDeviceOnCameraGraphCloseQuirk.class);
-                delegate = quirk;
                 break;
 
             case 15:
@@ -81,10 +77,7 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
                 break;
 
             case 7:
-                TimeUnit tu = TimeUnit.MINUTES;
-                tu.getClass();
-                TimedCache deepLinkQueue = new TimedCache(Ticker.SYSTEM);
-                delegate = deepLinkQueue;
+                delegate = new TimedCache(Ticker.SYSTEM);
                 break;
         }
     }
@@ -105,7 +98,6 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
      */
     public ReusableHolder(ChannelFactory factory, PoolConfig config) {
         kind = 14;
-        config.getClass();
         ArgChecks.checkArgument(config.capacity > 0);
         Registry registry = Registry.create();
         factory.getClass();
@@ -318,7 +310,6 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
 
         // An empty set logs a warning and returns an empty array rather than null.
         if (names.isEmpty()) {
-            int i = ReactInstance.h;
             ReactLog.warn("ReactInstance", "No ViewManager names found");
             return new String[0];
         }
@@ -334,7 +325,7 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
         switch (kind) {
             case 12:
 
-                ((Encoder) delegate).reportError(0, "Unable to acquire InputBuffer.", (Throwable) th);
+                ((Encoder) delegate).reportError(0, "Unable to acquire InputBuffer.", th);
                 break;
 
             default:
@@ -363,20 +354,17 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
                             throw new IllegalStateException("Timeout to wait main thread execution");
                         }
                     } catch (InterruptedException e) {
-                        throw new WrappedException((Throwable) e);
+                        throw new WrappedException(e);
                     }
                 }
-                CameraCore cam = (CameraCore) camera.core;
+                CameraCore cam = camera.core;
                 PendingFuture internalRelease = ImmediateFutures.NULL;
 
                 // With no core, the release future stays ImmediateFutures.NULL.
                 if (cam != null) {
-                    cam.getClass();
                     CoreConfig config = cam.config;
-                    config.getClass();
                     ExecutorUtil.execute(config.executor, new CoreShutdownAction(1, camera));
-                    cam = (CameraCore) camera.core;
-                    cam.getClass();
+                    cam = camera.core;
                     synchronized (cam.lock) {
                         // Pending callbacks tagged "retry_token" are dropped under the core lock
                         // so a retry cannot restart work after shutdown.
@@ -410,8 +398,8 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
                 synchronized (camera.lock) {
                     camera.initFuture = null;
                     camera.shutdownFuture = internalRelease;
-                    ((HashMap) camera.cameraMap).clear();
-                    ((HashSet) camera.ownerSet).clear();
+                    camera.cameraMap.clear();
+                    camera.ownerSet.clear();
                 }
 
                 camera.setState(null, null);
@@ -434,7 +422,7 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
         synchronized (tracker.pendingValue) {
             // getAndSet(null) consumes the pending value, so each value is checked at most once. A
             // refresh happens only when it differs from the current value.
-            Integer num = (Integer) tracker.pendingValue.getAndSet(null);
+            Integer num = tracker.pendingValue.getAndSet(null);
 
             if (num != null) {
                 if (num.intValue() != tracker.currentValue()) {
@@ -715,16 +703,16 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
             // before pushing.
             int nextMinLength = minLengthByDepth[minDepth + 1];
 
-            Stack<ByteSequence> stack = (Stack) this.delegate;
-            if (!stack.isEmpty() && ((ByteSequence) stack.peek()).size() < nextMinLength) {
+            Stack<ByteSequence> stack = (Stack<ByteSequence>) this.delegate;
+            if (!stack.isEmpty() && stack.peek().size() < nextMinLength) {
                 // 先合并栈顶长度小于该深度下限的树
                 int minLength = minLengthByDepth[minDepth];
 
-                ByteSequence accumulatedString = (ByteSequence) stack.pop();
+                ByteSequence accumulatedString = stack.pop();
                 // Earlier stack entries always become the left operand, which keeps byte order
                 // intact while merging.
-                while (!stack.isEmpty() && ((ByteSequence) stack.peek()).size() < minLength) {
-                    ByteSequence stringToLeft = (ByteSequence) stack.pop();
+                while (!stack.isEmpty() && stack.peek().size() < minLength) {
+                    ByteSequence stringToLeft = stack.pop();
                     accumulatedString = new RopeSequence(stringToLeft, accumulatedString);
                 }
 
@@ -733,16 +721,15 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
                 // Keeps absorbing stack entries shorter than the minimum of the depth above the
                 // combined length.
                 while (!stack.isEmpty()) {
-                    int[] minLengthByDepth1 = RopeSequence.MIN_LENGTH_BY_DEPTH;
-                    int depth = Arrays.binarySearch(minLengthByDepth1, stringToPush.totalLength);
+                    int depth = Arrays.binarySearch(minLengthByDepth, stringToPush.totalLength);
                     if (depth < 0) {
                         depth = -(depth + 1) - 1;
                     }
                     int nextDepth = depth + 1;
 
-                    if (((ByteSequence) stack.peek()).size() < minLengthByDepth1[nextDepth]) {
+                    if (stack.peek().size() < minLengthByDepth[nextDepth]) {
 
-                        ByteSequence byteString2 = (ByteSequence) stack.pop();
+                        ByteSequence byteString2 = stack.pop();
 
                         stringToPush = new RopeSequence(byteString2, stringToPush);
                     } else {
@@ -764,7 +751,7 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
             // Only balanced pieces and RopeSequence are handled. Any other type raises an error
             // naming the class.
             String string = String.valueOf(byteString.getClass());
-            String message = StringUtil.concat(new StringBuilder(string.length() + 49), "Has a new type of ByteString been created? Found ", string);
+            String message = "Has a new type of ByteString been created? Found " + string;
             ErrorSupport.raise(message);
         }
     }
@@ -777,9 +764,9 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
         if (Build.VERSION.SDK_INT >= 26) {
             Instant instant = new Date(timestamp).toInstant();
             ZoneOffset utc = ZoneOffset.UTC;
-            LocalDateTime localDateTime = TimeCompat.atUtc(instant).toLocalDateTime();
+            LocalDateTime localDateTime = instant.atOffset(utc).toLocalDateTime();
             DateTimeFormatter formatter = DateTimeFormatter.ISO_LOCAL_DATE;
-            return TimeCompat.formatIsoDate(localDateTime);
+            return localDateTime.format(formatter);
         }
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.UK);
