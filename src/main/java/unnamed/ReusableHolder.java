@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -108,11 +109,11 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
 
     /**
      * Kind 16. All the heartbeat methods below read and write this preferences file, which is
-     * named with the given suffix and opened with mode 0.
+     * named with the given suffix and opened in private mode.
      */
     public ReusableHolder(Context context, String suffix) {
         kind = 16;
-        delegate = context.getSharedPreferences("FirebaseHeartBeat".concat(suffix), 0);
+        delegate = context.getSharedPreferences("FirebaseHeartBeat".concat(suffix), Context.MODE_PRIVATE);
     }
 
     /**
@@ -257,9 +258,9 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
 
     @Override
     public Object parseResult(Serializable serializable, int resultCode, Intent intent) {
-        // -1 is RESULT_OK. Any other code yields ScanOutcome(true, null). A null intent on success
+        // Any code other than RESULT_OK yields ScanOutcome(true, null). A null intent on success
         // yields a null result.
-        if (resultCode != -1) {
+        if (resultCode != Activity.RESULT_OK) {
             return new ScanOutcome(true, null);
         }
         return new ScanOutcome(false, intent != null ? (ScanningResult) intent.getParcelableExtra("extra_scanning_result") : null);
@@ -761,7 +762,7 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
      */
     public synchronized String formatDate(long timestamp) {
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Instant instant = new Date(timestamp).toInstant();
             ZoneOffset utc = ZoneOffset.UTC;
             LocalDateTime localDateTime = instant.atOffset(utc).toLocalDateTime();
