@@ -57,9 +57,9 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
     public final int kind;
     public Object delegate;
 
-    public ReusableHolder(int i) {
-        kind = i;
-        switch (i) {
+    public ReusableHolder(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 28:
                 delegate = new Stack();
                 break;
@@ -88,9 +88,9 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
         delegate = new EditTextWatcher(editText, 11);
     }
 
-    public ReusableHolder(int i, Object obj) {
-        kind = i;
-        delegate = obj;
+    public ReusableHolder(int kind, Object delegate) {
+        this.kind = kind;
+        this.delegate = delegate;
     }
 
     /**
@@ -102,7 +102,6 @@ public class ReusableHolder implements MenuCallback, ResultContract, FailureList
         ArgChecks.checkArgument(config.capacity > 0);
         Registry registry = Registry.create();
         factory.getClass();
-        registry.getClass();
         this.delegate = new PooledSession(factory, config, registry);
         new CallbackTask(15, this);
     }
