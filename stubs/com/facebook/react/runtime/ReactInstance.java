@@ -5,8 +5,6 @@ package com.facebook.react.runtime;
 import java.util.Set;
 
 public class ReactInstance {
-    public static int h;
-
     public final ViewManagers d;
 
     public ReactInstance(Set<String> viewManagerNames) {
